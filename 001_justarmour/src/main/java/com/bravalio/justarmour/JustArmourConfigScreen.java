@@ -1,13 +1,15 @@
 package com.bravalio.justarmour;
 
+import com.bravalio.justarmour.client.JustArmourConfig;
+
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_2561;
-import net.minecraft.class_437;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 
 /**
  * Client-only, so a dedicated server never loads this class or the Cloth Config screen types it
@@ -19,54 +21,54 @@ public class JustArmourConfigScreen {
      * Builds a new screen on each call from the current config values; closing it returns to
      * parent.
      */
-    public static class_437 create(class_437 parent) {
+    public static Screen create(Screen parent) {
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
-                .setTitle(class_2561.method_30163("JustArmour Config"));
+                .setTitle(Component.literal("JustArmour Config"));
 
-        ConfigCategory general = builder.getOrCreateCategory(class_2561.method_30163("General Settings"));
+        ConfigCategory general = builder.getOrCreateCategory(Component.literal("General Settings"));
         ConfigEntryBuilder entryBuilder = builder.entryBuilder();
 
         // Enable HUD toggle
-        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_30163("Enable HUD"), JustArmourClient.config.hudEnabled)
+        general.addEntry(entryBuilder.startBooleanToggle(Component.literal("Enable HUD"), JustArmourConfig.hudEnabled)
                 .setDefaultValue(true)
                 .setSaveConsumer(newValue -> {
                     // The save consumer runs only when the user saves the screen, so cancelling
                     // leaves the config untouched.
-                    JustArmourClient.config.hudEnabled = newValue;
+                    JustArmourConfig.hudEnabled = newValue;
                     // Each changed entry writes the whole config right away, so saving several
                     // changed entries writes the file several times.
-                    JustArmourClient.saveConfig();
+                    JustArmourConfig.save();
                 })
                 .build());
 
         // Text position setting
-        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_30163("Durability Text on Right"), JustArmourClient.config.durabilityOnRight)
+        general.addEntry(entryBuilder.startBooleanToggle(Component.literal("Durability Text on Right"), !JustArmourConfig.durabilityOnLeft)
                 .setDefaultValue(true)
                 .setSaveConsumer(newValue -> {
-                    JustArmourClient.config.durabilityOnRight = newValue;
-                    JustArmourClient.saveConfig();
+                    JustArmourConfig.durabilityOnLeft = !newValue;
+                    JustArmourConfig.save();
                 })
                 .build());
 
         // Enable or disable durability warning
-        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_30163("Enable Durability Warning"), JustArmourClient.config.warningEnabled)
+        general.addEntry(entryBuilder.startBooleanToggle(Component.literal("Enable Durability Warning"), JustArmourConfig.warningEnabled)
                 .setDefaultValue(true)
                 .setSaveConsumer(newValue -> {
-                    JustArmourClient.config.warningEnabled = newValue;
-                    JustArmourClient.saveConfig();
+                    JustArmourConfig.warningEnabled = newValue;
+                    JustArmourConfig.save();
                 })
                 .build());
 
         // Threshold integer field
-        general.addEntry(entryBuilder.startIntField(class_2561.method_30163("Durability Warning Threshold"), JustArmourClient.config.warningThreshold)
+        general.addEntry(entryBuilder.startIntField(Component.literal("Durability Warning Threshold"), JustArmourConfig.warningThreshold)
                 .setDefaultValue(40)
                 .setMin(1)
                 .setSaveConsumer(newValue -> {
                     // setMin(1) rejects zero and negative values in the screen, so a threshold
                     // read from here is at least 1; a value set elsewhere is not checked.
-                    JustArmourClient.config.warningThreshold = newValue;
-                    JustArmourClient.saveConfig();
+                    JustArmourConfig.warningThreshold = newValue;
+                    JustArmourConfig.save();
                 })
                 .build());
 

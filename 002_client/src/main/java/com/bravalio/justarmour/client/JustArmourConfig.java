@@ -76,6 +76,8 @@ public class JustArmourConfig {
 	public static final boolean DEFAULT_SHOW_PERCENTAGE       = false;
 	public static final boolean DEFAULT_COLOR_CODE_DURABILITY = true;
 	public static final boolean DEFAULT_HUD_ENABLED           = true;
+	public static final boolean DEFAULT_WARNING_ENABLED       = true;
+	public static final int     DEFAULT_WARNING_THRESHOLD     = 40;
 
 	public static boolean shadowEnabled          = DEFAULT_SHADOW;
 	public static boolean showMaxDamage          = DEFAULT_SHOW_MAX_DAMAGE;
@@ -88,6 +90,8 @@ public class JustArmourConfig {
 	public static boolean showPercentage         = DEFAULT_SHOW_PERCENTAGE;
 	public static boolean colorCodeDurability    = DEFAULT_COLOR_CODE_DURABILITY;
 	public static boolean hudEnabled             = DEFAULT_HUD_ENABLED;
+	public static boolean warningEnabled         = DEFAULT_WARNING_ENABLED;
+	public static int     warningThreshold       = DEFAULT_WARNING_THRESHOLD;
 
 	public static void load() {
 		try {

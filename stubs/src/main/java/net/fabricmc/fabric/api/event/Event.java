@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's event: the listeners registered to it, which the host calls.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+
+	public final List<T> listeners = new ArrayList<>();
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+}
