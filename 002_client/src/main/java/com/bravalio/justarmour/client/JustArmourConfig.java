@@ -2,6 +2,7 @@ package com.bravalio.justarmour.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -97,7 +98,6 @@ public class JustArmourConfig {
 		try {
 			// A missing file keeps the static defaults.
 			if (!Files.exists(CONFIG_PATH)) return;
-			// Malformed JSON throws a Gson exception, not IOException, so it isn't caught here.
 			Data data = GSON.fromJson(Files.readString(CONFIG_PATH), Data.class);
 			if (data == null) return;
 			// Values are taken as stored with no clamping to the MIN/MAX ranges.
@@ -109,8 +109,7 @@ public class JustArmourConfig {
 			heldPositionY        = data.heldPositionY;
 			offhandPositionX     = data.offhandPositionX;
 			offhandPositionY     = data.offhandPositionY;
-			// Fields absent in the file arrive as false or 0, not the DEFAULT constants, so an
-			// older file can turn features off or set scale to 0.
+			// Fields absent in the file keep the DEFAULT constants that Data starts with.
 			shadowEnabled        = data.shadowEnabled;
 			showMaxDamage        = data.showMaxDamage;
 			showVanillaDurabilityBar = data.showVanillaDurabilityBar;
@@ -118,10 +117,13 @@ public class JustArmourConfig {
 			showHeldItem         = data.showHeldItem;
 			showOffhandItem      = data.showOffhandItem;
 			durabilityOnLeft     = data.durabilityOnLeft;
-			// showPercentage, colorCodeDurability and hudEnabled are neither loaded nor saved, so
-			// they reset to defaults each launch.
 			verticalMode         = data.verticalMode;
-		} catch (IOException e) {
+			showPercentage       = data.showPercentage;
+			colorCodeDurability  = data.colorCodeDurability;
+			hudEnabled           = data.hudEnabled;
+			warningEnabled       = data.warningEnabled;
+			warningThreshold     = data.warningThreshold;
+		} catch (IOException | JsonParseException e) {
 			LOGGER.error("Failed to load JustArmourHud config", e);
 		}
 	}
@@ -145,6 +147,11 @@ public class JustArmourConfig {
 			data.showOffhandItem      = showOffhandItem;
 			data.durabilityOnLeft     = durabilityOnLeft;
 			data.verticalMode         = verticalMode;
+			data.showPercentage       = showPercentage;
+			data.colorCodeDurability  = colorCodeDurability;
+			data.hudEnabled           = hudEnabled;
+			data.warningEnabled       = warningEnabled;
+			data.warningThreshold     = warningThreshold;
 			// Creates the config directory if needed before writing.
 			Files.createDirectories(CONFIG_PATH.getParent());
 			Files.writeString(CONFIG_PATH, GSON.toJson(data));
@@ -157,21 +164,26 @@ public class JustArmourConfig {
 	 * Field names set the JSON keys, so renaming one orphans that value in existing files.
 	 */
 	private static class Data {
-		float   spacing;
-		float   scale;
-		float   armorPositionX;
-		float   armorPositionY;
-		float   heldPositionX;
-		float   heldPositionY;
-		float   offhandPositionX;
-		float   offhandPositionY;
-		boolean shadowEnabled;
-		boolean showMaxDamage;
-		boolean showVanillaDurabilityBar;
-		boolean showDurabilityText;
-		boolean showHeldItem;
-		boolean showOffhandItem;
-		boolean durabilityOnLeft;
-		boolean verticalMode;
+		float   spacing                  = DEFAULT_SPACING;
+		float   scale                    = DEFAULT_SCALE;
+		float   armorPositionX           = DEFAULT_ARMOR_X;
+		float   armorPositionY           = DEFAULT_ARMOR_Y;
+		float   heldPositionX            = DEFAULT_HELD_X;
+		float   heldPositionY            = DEFAULT_HELD_Y;
+		float   offhandPositionX         = DEFAULT_OFFHAND_X;
+		float   offhandPositionY         = DEFAULT_OFFHAND_Y;
+		boolean shadowEnabled            = DEFAULT_SHADOW;
+		boolean showMaxDamage            = DEFAULT_SHOW_MAX_DAMAGE;
+		boolean showVanillaDurabilityBar = DEFAULT_SHOW_VANILLA_BAR;
+		boolean showDurabilityText       = DEFAULT_SHOW_DURABILITY_TEXT;
+		boolean showHeldItem             = DEFAULT_SHOW_HELD_ITEM;
+		boolean showOffhandItem          = DEFAULT_SHOW_OFFHAND_ITEM;
+		boolean durabilityOnLeft         = DEFAULT_DURABILITY_ON_LEFT;
+		boolean verticalMode             = DEFAULT_VERTICAL_MODE;
+		boolean showPercentage           = DEFAULT_SHOW_PERCENTAGE;
+		boolean colorCodeDurability      = DEFAULT_COLOR_CODE_DURABILITY;
+		boolean hudEnabled               = DEFAULT_HUD_ENABLED;
+		boolean warningEnabled           = DEFAULT_WARNING_ENABLED;
+		int     warningThreshold         = DEFAULT_WARNING_THRESHOLD;
 	}
 }
