@@ -217,6 +217,7 @@ public class HudRenderer {
 				int textX = onLeft ? -client.font.width(text) - 2 : ICON_SIZE + 2;
 				int color = JustArmourConfig.colorCodeDurability
 							? durabilityColor(current, maxDamage) : 0xFFFFFFFF;
+				if (JustArmourConfig.warningEnabled && current <= JustArmourConfig.warningThreshold) color = 0xFFFF5555;
 				context.text(client.font, text, textX, 5, color, JustArmourConfig.shadowEnabled);
 			}
 		} else if (row.emptyTexture() != null) {
