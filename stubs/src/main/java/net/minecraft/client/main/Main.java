@@ -63,7 +63,8 @@ public class Main {
 			}
 			case "frame" -> {
 				GuiGraphicsExtractor context = new GuiGraphicsExtractor();
-				HudElementRegistry.ELEMENTS.forEach(element -> element.getValue().render(context, new DeltaTracker()));
+				DeltaTracker tickCounter = new DeltaTracker();
+				HudElementRegistry.ELEMENTS.forEach(element -> element.getValue().render(context, tickCounter));
 				if (screen != null) screen.extractRenderState(context, (int) mouseX, (int) mouseY, 0f);
 				return context.drawn;
 			}
