@@ -4,6 +4,7 @@ package me.shedaniel.clothconfig2.api;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
@@ -31,20 +32,20 @@ public class ClothConfigScreen extends Screen {
 
 	/** Edits the entry named {@code label} and tells how it now stands. */
 	public String set(String label, String text) {
-		for (ConfigCategory category : categories) {
-			for (ConfigEntry<?> entry : category.entries) {
-				if (!entry.name.getString().equals(label)) continue;
-				entry.setValue(text);
-				return entry.toString();
-			}
-		}
-		return "no entry named " + label;
+		ConfigEntry<?> entry = entries().filter(each -> each.name.getString().equals(label)).findFirst().orElse(null);
+		if (entry == null) return "no entry named " + label;
+		entry.setValue(text);
+		return entry.toString();
 	}
 
 	public void save() {
-		if (categories.stream().flatMap(category -> category.entries.stream()).anyMatch(entry -> entry.getError() != null)) return;
-		categories.forEach(category -> category.entries.forEach(ConfigEntry::save));
+		if (entries().anyMatch(entry -> entry.getError() != null)) return;
+		entries().forEach(ConfigEntry::save);
 		onClose();
+	}
+
+	private Stream<ConfigEntry<?>> entries() {
+		return categories.stream().flatMap(category -> category.entries.stream());
 	}
 
 	@Override
