@@ -62,7 +62,7 @@ public class JustArmourConfigScreen {
 
         // Threshold integer field
         general.addEntry(entryBuilder.startIntField(Component.literal("Durability Warning Threshold"), JustArmourConfig.warningThreshold)
-                .setDefaultValue(40)
+                .setDefaultValue(JustArmourConfig.DEFAULT_WARNING_THRESHOLD)
                 .setMin(1)
                 .setSaveConsumer(newValue -> {
                     // setMin(1) rejects zero and negative values in the screen, so a threshold

@@ -31,14 +31,14 @@ public class JustArmourConfigScreen extends Screen {
         // Reset does) shows the new value without any other sync.
         this.addRenderableWidget(new ConfigSliderWidget(
                 centerX - sliderWidth / 2, 40, sliderWidth, sliderHeight,
-                "Spacing", 10.0, 26.0, JustArmourConfig.spacing,
+                "Spacing", JustArmourConfig.MIN_SPACING, JustArmourConfig.MAX_SPACING, JustArmourConfig.spacing,
                 value -> JustArmourConfig.spacing = (float) value,
                 value -> String.format("%.0f", value)
         ));
 
         this.addRenderableWidget(new ConfigSliderWidget(
                 centerX - sliderWidth / 2, 64, sliderWidth, sliderHeight,
-                "Scale", 0.5, 2.0, JustArmourConfig.scale,
+                "Scale", JustArmourConfig.MIN_SCALE, JustArmourConfig.MAX_SCALE, JustArmourConfig.scale,
                 value -> JustArmourConfig.scale = (float) value,
                 value -> String.format("%.2fx", value)
         ));
@@ -132,14 +132,14 @@ public class JustArmourConfigScreen extends Screen {
                             // These are the values written by Reset; the position fields are
                             // fractions of screen width and height, so 1.0 means the right or
                             // bottom edge.
-                            JustArmourConfig.spacing = 17.0f;
-                            JustArmourConfig.scale = 1.0f;
-                            JustArmourConfig.armorPositionX = 1.0f;
-                            JustArmourConfig.armorPositionY = 1.0f;
-                            JustArmourConfig.heldPositionX = 1.0f;
-                            JustArmourConfig.heldPositionY = 0.85f;
-                            JustArmourConfig.offhandPositionX = 1.0f;
-                            JustArmourConfig.offhandPositionY = 0.72f;
+                            JustArmourConfig.spacing = JustArmourConfig.DEFAULT_SPACING;
+                            JustArmourConfig.scale = JustArmourConfig.DEFAULT_SCALE;
+                            JustArmourConfig.armorPositionX = JustArmourConfig.DEFAULT_ARMOR_X;
+                            JustArmourConfig.armorPositionY = JustArmourConfig.DEFAULT_ARMOR_Y;
+                            JustArmourConfig.heldPositionX = JustArmourConfig.DEFAULT_HELD_X;
+                            JustArmourConfig.heldPositionY = JustArmourConfig.DEFAULT_HELD_Y;
+                            JustArmourConfig.offhandPositionX = JustArmourConfig.DEFAULT_OFFHAND_X;
+                            JustArmourConfig.offhandPositionY = JustArmourConfig.DEFAULT_OFFHAND_Y;
                             JustArmourConfig.shadowEnabled = true;
                             JustArmourConfig.showMaxDamage = false;
                             JustArmourConfig.showVanillaDurabilityBar = false;
