@@ -30,7 +30,7 @@ public class JustArmourClient implements ClientModInitializer {
 		));
 
 		// Draining consumeClick in a loop clears queued presses so they don't fire on later ticks.
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			while (openSettingsKey.consumeClick()) {
 				// Only opens from gameplay, never over an already open screen.
 				if (client.screen == null) {
