@@ -120,8 +120,8 @@ public class HudRenderer {
 		float clearance = DURA_TEXT_CLEARANCE * scale;
 		// Top row y corresponds to the first row (index 0)
 		float x = groupAnchorX - ICON_SIZE * scale - clearance - gap;
-		// With four rows at spacing 17, scale 1, this is 51 px above the anchor, the top edge of
-		// the second row rather than the first.
+		// The item is anchored at its own bottom edge, so this puts it level with the top row; with
+		// four rows at spacing 17, scale 1, that is 51 px above the anchor.
 		float y = groupAnchorY - (groupRowCount - 1) * spacing * scale;
 		return new float[]{ x, y };
 	}
